@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, which no registry serves here: an event that handlers may cancel.
+package org.bukkit.event;
+
+public abstract class Event
+{
+	private boolean cancelled;
+
+	public boolean isCancelled()
+	{
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled)
+	{
+		this.cancelled = cancelled;
+	}
+}
