@@ -3,22 +3,15 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerInteractEntityEvent extends Event
+public class PlayerInteractEntityEvent extends PlayerEvent
 {
-	private final Player player;
 	private final Entity clicked;
 
 	public PlayerInteractEntityEvent(Player player, Entity clicked)
 	{
-		this.player = player;
+		super(player);
 		this.clicked = clicked;
-	}
-
-	public Player getPlayer()
-	{
-		return player;
 	}
 
 	public Entity getRightClicked()
