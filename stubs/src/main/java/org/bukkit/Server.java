@@ -63,6 +63,11 @@ public class Server
 		return pluginManager;
 	}
 
+	public CommandSender getConsoleSender()
+	{
+		return console;
+	}
+
 	public Player player(String name)
 	{
 		Player player = players.get(name);
