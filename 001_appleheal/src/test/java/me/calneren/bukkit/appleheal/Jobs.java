@@ -32,8 +32,9 @@ class Jobs
 	{
 		if (config != null)
 		{
-			Files.createDirectories(pluginsFolder.resolve("AppleHeal"));
-			Files.write(pluginsFolder.resolve("AppleHeal/config.yml"), config.getBytes(StandardCharsets.UTF_8));
+			Path file = configFile(pluginsFolder);
+			Files.createDirectories(file.getParent());
+			Files.write(file, config.getBytes(StandardCharsets.UTF_8));
 		}
 		return new Server(Jobs.class.getClassLoader(), pluginsFolder.toFile());
 	}
@@ -42,7 +43,13 @@ class Jobs
 	static FileConfiguration firstStart(Path pluginsFolder) throws Exception
 	{
 		start(pluginsFolder, null);
-		return FileConfiguration.load(pluginsFolder.resolve("AppleHeal/config.yml").toFile());
+		return FileConfiguration.load(configFile(pluginsFolder).toFile());
+	}
+
+	/** The plug-in's config.yml in its data folder, which the server names after plugin.yml's name. */
+	private static Path configFile(Path pluginsFolder)
+	{
+		return pluginsFolder.resolve("AppleHeal/config.yml");
 	}
 
 	/** Asserts that the section lists every item of part 001's HealingItem, which 003 and 004 use, with its values. */
