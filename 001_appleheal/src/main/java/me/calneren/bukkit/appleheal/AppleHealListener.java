@@ -1,5 +1,8 @@
 package me.calneren.bukkit.appleheal;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -13,18 +16,18 @@ import org.bukkit.inventory.ItemStack;
 public class AppleHealListener implements Listener
 {
 	/**
-	 * Right-clicking a player fires both interact events. This flag makes the block/air handler
-	 * skip the next one, so one click is not also treated as a self-heal. This relies on the
-	 * entity event arriving first.
+	 * Right-clicking a player fires both interact events. This set holds each such healer, so the
+	 * block/air handler skips that healer's next one and one click is not also treated as a
+	 * self-heal. This relies on the entity event arriving first.
 	 */
-	private boolean ignoreNextInteraction = false; //This is to prevent right click entity from calling interactionListener twice
+	private final Set<Player> ignoreNextInteraction = new HashSet<Player>(); //This is to prevent right click entity from calling interactionListener twice
 	@EventHandler
 	public void interactionListener(PlayerInteractEntityEvent event)
 	{
 		Entity rightclickmob = event.getRightClicked();
 		if (rightclickmob instanceof Player) //Is the mob interacted with a player
 		{
-			ignoreNextInteraction = true;
+			ignoreNextInteraction.add(event.getPlayer());
 			Player rightclickedplayer = (Player) rightclickmob;
 			Player healer = event.getPlayer();
 			healPlayer(rightclickedplayer, healer, false);
@@ -34,9 +37,9 @@ public class AppleHealListener implements Listener
 	@EventHandler
 	public void interactionListener(PlayerInteractEvent event)
 	{
-		if (ignoreNextInteraction)
+		if (ignoreNextInteraction.contains(event.getPlayer()))
 		{ // We're ignoring this second interaction, reset
-			ignoreNextInteraction = false;
+			ignoreNextInteraction.remove(event.getPlayer());
 			return;
 		}
 		boolean SelfHealTiggered = false; //use a boolean to avoid Yoda code (action == builtaction) | (action == builtaction) | (action == builtaction) | (action == builtaction)

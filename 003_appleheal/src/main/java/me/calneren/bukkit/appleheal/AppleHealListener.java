@@ -1,5 +1,8 @@
 package me.calneren.bukkit.appleheal;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -19,8 +22,8 @@ public class AppleHealListener implements Listener {
     
     private final AppleHeal plugin;
     
-    // Set when a player was right-clicked, so the interaction event that follows does not heal the healer too
-    private boolean ignoreNextInteraction = false;
+    // Holds each healer who right-clicked a player, so that healer's interaction event that follows does not heal the healer too
+    private final Set<Player> ignoreNextInteraction = new HashSet<Player>();
     
     public AppleHealListener(AppleHeal instance) {
         plugin = instance;
@@ -30,7 +33,7 @@ public class AppleHealListener implements Listener {
     public void interactionListener(PlayerInteractEntityEvent event) {
         Entity rightclickmob = event.getRightClicked();
         if (rightclickmob instanceof Player) {
-            ignoreNextInteraction = true;
+            ignoreNextInteraction.add(event.getPlayer());
             Player rightclickedplayer = (Player) rightclickmob;
             Player healer = event.getPlayer();
             healPlayer(rightclickedplayer, healer, false);
@@ -45,8 +48,8 @@ public class AppleHealListener implements Listener {
     
     @EventHandler(ignoreCancelled = true)
     public void interactionListener(PlayerInteractEvent event) {
-        if (ignoreNextInteraction) {
-            ignoreNextInteraction = false;
+        if (ignoreNextInteraction.contains(event.getPlayer())) {
+            ignoreNextInteraction.remove(event.getPlayer());
             return;
         }
         // Only right clicks heal; left clicks pass through unchanged.

@@ -89,4 +89,10 @@ class AppleHealTest
 		assertEquals(emptyList(), server.player("Healer").messages);
 		assertEquals(emptyList(), server.player("Wounded").messages);
 	}
+
+	@Test
+	void anotherPlayersClickBetweenARightClicksTwoEventsStillHeals() throws Exception
+	{
+		Jobs.clickBetweenAnotherHealersTwoEvents(Jobs.start(plugins, CONFIG));
+	}
 }
