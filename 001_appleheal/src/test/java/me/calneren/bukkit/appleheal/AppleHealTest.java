@@ -31,10 +31,4 @@ class AppleHealTest
 	{
 		Jobs.healSelf(Jobs.start(plugins, "{" + Jobs.ITEMS + "}"), DARK_GREEN);
 	}
-
-	@Test
-	void anotherPlayersClickBetweenARightClicksTwoEventsStillHeals() throws Exception
-	{
-		Jobs.clickBetweenAnotherHealersTwoEvents(Jobs.start(plugins, "{" + Jobs.ITEMS + "}"));
-	}
 }

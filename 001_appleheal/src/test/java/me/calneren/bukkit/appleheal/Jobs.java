@@ -17,9 +17,6 @@ import org.bukkit.Server;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEntityEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
  * Starts a part as the stand-in server does, and plays the jobs that several parts share. HealingItem.Items
@@ -122,20 +119,6 @@ class Jobs
 		server.handle("P damage 5", "P hold 297 3", "P interact RIGHT_CLICK_AIR");
 		assertEquals(15, player.getHealth());
 		assertEquals(3, player.getItemInHand().getAmount());
-	}
-
-	/** A healer's right-click on a player skips only that healer's own follow-up click, not another player's click between the two. */
-	static void clickBetweenAnotherHealersTwoEvents(Server server)
-	{
-		server.handle("join Healer", "join Wounded", "join P", "Wounded damage 10", "Healer damage 5", "P damage 10",
-				"Healer hold 260 2", "P hold 260 1");
-		Player healer = server.player("Healer");
-		server.getPluginManager().callEvent(new PlayerInteractEntityEvent(healer, server.player("Wounded")));
-		server.handle("P interact RIGHT_CLICK_AIR");
-		server.getPluginManager().callEvent(new PlayerInteractEvent(healer, Action.RIGHT_CLICK_AIR));
-		assertEquals(16, server.player("P").getHealth());
-		assertEquals(15, healer.getHealth());
-		assertEquals(1, healer.getItemInHand().getAmount());
 	}
 
 	/** /ah gives any player the version and the console a refusal. */

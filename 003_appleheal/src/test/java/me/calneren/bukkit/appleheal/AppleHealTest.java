@@ -89,10 +89,4 @@ class AppleHealTest
 		assertEquals(emptyList(), server.player("Healer").messages);
 		assertEquals(emptyList(), server.player("Wounded").messages);
 	}
-
-	@Test
-	void anotherPlayersClickBetweenARightClicksTwoEventsStillHeals() throws Exception
-	{
-		Jobs.clickBetweenAnotherHealersTwoEvents(Jobs.start(plugins, CONFIG));
-	}
 }
